@@ -1,0 +1,54 @@
+package app.quotes;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galsarex.quotebook.R;
+
+/**
+ * Shows one quote with its author and category, taken from the fragment's arguments.
+ */
+public class QuoteDetailFragment extends Fragment {
+
+    TextView authorNameText, quoteText, categoryText;
+
+    @Override
+    public void s0(Bundle savedInstanceState) {
+        super.s0(savedInstanceState);
+        t();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+          View single_quote = inflater.inflate(R.layout.single_quote_items, container, false);
+
+        authorNameText = (TextView) single_quote.findViewById(R.id.text_head_author_name);
+        quoteText = (TextView) single_quote.findViewById(R.id.text_main_quote);
+        categoryText = (TextView) single_quote.findViewById(R.id.quote_category);
+
+        Bundle args = t();
+
+        args.getInt("quote_id");
+        // These variables are named crosswise. cat_name holds the "au_name" value, shown after "~
+        // ", and a_name holds the "cat_name" value, shown after "#".
+        String cat_name = args.getString("au_name");
+        String a_name = args.getString("cat_name");
+        String q_title = args.getString("quote");
+        args.getInt("total_pages");
+
+        Log.e("title", "title" + cat_name);
+        Log.e("img_url_string", "img_url_string" + q_title);
+
+        authorNameText.setText("~ " + cat_name);
+        quoteText.setText(q_title);
+        categoryText.setText("#" + a_name);
+
+        return single_quote;
+    }
+}
