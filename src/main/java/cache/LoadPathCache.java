@@ -1,12 +1,12 @@
 package cache;
 
-import app.stream.MultiClassKey;
-import engine.decode.ListDecoder;
-import engine.load.LoadPath;
-import engine.load.LoadPathEntry;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
-import util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Maps each data, resource and transcode class triple to its load path, with every map access made
@@ -21,8 +21,8 @@ public class LoadPathCache {
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new LoadPathEntry<>(Object.class, Object.class, Object.class,
-                                    Collections.emptyList(), new ListDecoder<>(),
+                            new DecodePath<>(Object.class, Object.class, Object.class,
+                                    Collections.emptyList(), new UnitTranscoder<>(),
                                     null)),
                     null);
 

@@ -103,7 +103,7 @@ public class AdsHelper {
 			public void adHidden(Ad ad) {
 				Log.d("adHidden","adHidden");
 				AdsHelper.loadInterstitial(context);
-				callback.onFinished();
+				callback.onAdClosed();
 			}
 			
 			@Override
@@ -115,17 +115,17 @@ public class AdsHelper {
 			public void adNotDisplayed(Ad ad) {
 				Log.e("adNotDisplayed","adNotDisplayed");
 				AdsHelper.loadInterstitial(context);
-				callback.onFinished();
+				callback.onAdClosed();
 			}
 			
 			@Override
 			public void adClicked(Ad ad) {
 				AdsHelper.loadInterstitial(context);
-				callback.onFinished();
+				callback.onAdClosed();
 			}
 		});
 		} else {
-			callback.onFinished();
+			callback.onAdClosed();
 		}
 	    }
 	

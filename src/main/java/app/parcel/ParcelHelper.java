@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
+import androidx.versionedparcelable.VersionedParcelable;
 
 public class ParcelHelper {
 
@@ -15,7 +16,7 @@ public class ParcelHelper {
 	 */
 	public static <T extends VersionedParcelable> T fromParcel(Parcelable parcelable) {
 		if (parcelable instanceof ParcelImpl) {
-			return ((ParcelImpl)parcelable).b();
+			return ((ParcelImpl)parcelable).getVersionedParcel();
 		} else {
 			throw new IllegalArgumentException("Invalid parcel");
 		}

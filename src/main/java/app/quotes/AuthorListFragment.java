@@ -39,13 +39,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
-import app.db.QuoteDbHelper;
-import app.image.ImageRequestOptions;
+import database.QuoteDbHelper;
+import images.ImageRequestOptions;
 import app.model.Author;
 import app.search.MainFragment;
 import app.search.SearchResults;
-import app.state.AppState;
-import app.state.Prefs;
+import util.AppState;
+import util.Prefs;
 import app.util.ImagePlaceholders;
 
 /**
@@ -322,24 +322,24 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_general, container, false);
         int flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        o().getWindow().getDecorView().setSystemUiVisibility(flags);
-        o().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-        Log.e("gen_author_click", String.valueOf(++AppState.authorClickCount));
-        AppState.currentScreen=AppState.previousScreen=AppState.authorScreen;
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(flags);
+        getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        Log.e("gen_author_click", String.valueOf(++AppState.clickCount));
+        AppState.currentTab=AppState.previousScreen=AppState.TAB_AUTHOR;
 
         searchEditText = (AutoCompleteTextView) rootView.findViewById(R.id.et_search);
         // Suggestions start after two typed characters.
         searchEditText.setThreshold(2);
 
-        progressDialog = new ProgressDialog(v(), R.style.AppCompatAlertDialogStyle);
+        progressDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
 
         searchButton = (ImageView) rootView.findViewById(R.id.button_search);
 
         Prefs.putBoolean(mainActivity,"search_click",false);
-        mainActivity.titleText.setText("Author");
-        mainActivity.headerImage.setImageResource(R.drawable.unpressed_authorheader);
+        mainActivity.toolbarTitle.setText("Author");
+        mainActivity.titleIcon.setImageResource(R.drawable.unpressed_authorheader);
 
         setupViews();
 
@@ -377,7 +377,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                             String txt = searchEditText.getText().toString();
                             Prefs.putString(mainActivity, "search", txt);
                             setupViews();
-                            hideKeyboard(o(), searchEditText.getWindowToken());
+                            hideKeyboard(getActivity(), searchEditText.getWindowToken());
                         }
                     }
                 }, 700);
@@ -391,8 +391,8 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                 args = new Bundle();
                 args.putInt("aid", AppState.authors.get(position).getId());
                 args.putString("aname", AppState.authors.get(position).getName());
-                quotesFragment.A1(args);
-                mainActivity.showFragment(AppState.currentScreen, quotesFragment, true);
+                quotesFragment.setArguments(args);
+                mainActivity.showFragment(AppState.currentTab, quotesFragment, true);
                 // clickCount cycles through 0 to 5 and then wraps to 0.
                 if (clickCount == 5) {
                     clickCount = 0;
@@ -445,7 +445,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
+        public View getView(int position, View convertView, ViewGroup listParent) {
             View view = activity.getLayoutInflater().inflate(R.layout.general_list_item, null);
             ViewHolder holder = new ViewHolder();
 
@@ -466,7 +466,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                 final Author author = authors.get(position);
                 if (author != null && author.getName().length() == 1) {
                     holder.nameLayout.setVisibility(View.GONE);
-                    holder.headingLayout.setVisibility(View.GONE);
+                    holder.headingLayout.setVisibility(View.VISIBLE);
                     holder.divider.setVisibility(View.GONE);
                     holder.headingText.setText(String.valueOf(author.getName()));
                     holder.headingLayout.setBackgroundColor(Color.parseColor("#6e007f"));
@@ -484,7 +484,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                         // underscores and dots are dropped, so "J. R. Smith" gives
                         // "J_R_Smith.jpg".
                         String introUrl = String.valueOf(author.getName()).trim().replace(" ","_").replace(".","");
-                        Glide.with(v())
+                        Glide.with(getContext())
                                 .load(Uri.parse("http://media.example/quotebook/" +
                                         "AuthorThumb/" + introUrl + ".jpg"))
                                 .apply(imageOptions)
@@ -505,8 +505,8 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                             args = new Bundle();
                             args.putInt("aid", author.getId());
                             args.putString("aname", author.getName());
-                            quotesFragment.A1(args);
-                            mainActivity.showFragment(AppState.currentScreen, quotesFragment, true);
+                            quotesFragment.setArguments(args);
+                            mainActivity.showFragment(AppState.currentTab, quotesFragment, true);
                         }
                     });
                 }

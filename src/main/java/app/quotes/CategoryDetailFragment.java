@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import data.QuoteDbHelper;
+import database.QuoteDbHelper;
 import model.CategoryQuoteItem;
 import util.AppState;
 import ui.lists.CategoryDetailAdapter;
@@ -57,13 +57,13 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
         rootView = inflater.inflate(R.layout.category_detail_list_fragment, container, false);
         // Replaces all visibility flags with just light-status-bar, giving dark icons over
         // colorPrimary.
-        o().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        o().getWindow().setStatusBarColor(P().getColor(R.color.colorPrimary));
-        int count = ++AppState.openCount;
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+        int count = ++AppState.clickCount;
         Log.e("sub_category_click", String.valueOf(count));
 
         initViews();
-        progressDialog = new ProgressDialog(v(), R.style.AppCompatAlertDialogStyle);
+        progressDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
 
@@ -72,8 +72,8 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
 
     private void initViews() {
 
-        categoryId = t().getInt("cid");
-        categoryName = t().getString("cname");
+        categoryId = getArguments().getInt("cid");
+        categoryName = getArguments().getString("cname");
         AppState.currentScreen = AppState.categoryDetailScreen;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_category_detail);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity);
@@ -105,7 +105,7 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
         detailBundle.putInt("qid", categoryItems.get(position).getQuoteId());
         detailBundle.putString("cat_name", categoryItems.get(position).getCategoryName());
         detailBundle.putInt("current_index", position);
-        fragment.A1(detailBundle);
+        fragment.setArguments(detailBundle);
         mainActivity.showFragment(AppState.currentTab, fragment, true);
         // Counts 0 to 5 and then wraps, e.g. 4, 5, 0.
         if(itemIndex == 5){
@@ -116,8 +116,8 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         new LoadQuotesTask();
         if (new LoadQuotesTask().getStatus() == AsyncTask.Status.RUNNING) {
             new LoadQuotesTask().cancel(true);

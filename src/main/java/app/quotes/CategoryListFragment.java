@@ -16,15 +16,15 @@ import ui.lists.CategoryListAdapter;
 import app.search.MainFragment;
 import com.galsarex.quotebook.R;
 import database.QuoteDbHelper;
-import models.Category;
-import utils.AppState;
+import model.Category;
+import util.AppState;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * Shows every category that has quotes, with its quote count. Tapping a row opens
- * CategoryQuotesFragment for that category's id and name.
+ * CategoryDetailFragment for that category's id and name.
  */
 public class CategoryListFragment extends MainFragment implements AdapterView.OnItemClickListener
 {
@@ -34,7 +34,7 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
     private QuoteDbHelper dbHelper;
     private SQLiteDatabase database;
     private Cursor cursor;
-    private CategoryQuotesFragment quoteFragment;
+    private CategoryDetailFragment quoteFragment;
     private Bundle args;
 
     ProgressDialog progressDialog;
@@ -95,8 +95,8 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            mainActivity.titleView.setText("Category");
-            mainActivity.headerImageView.setImageResource(R.drawable.unpressed_categoryheader);
+            mainActivity.toolbarTitle.setText("Category");
+            mainActivity.titleIcon.setImageResource(R.drawable.unpressed_categoryheader);
             adapter = new CategoryListAdapter(mainActivity, categories);
             categoryListView.setAdapter(adapter);
         }
@@ -109,9 +109,8 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
 
     private void initViews()
     {
-        // Sets both the tab and the container to the category tab. onItemClick uses
-        // currentContainerId to place the quotes fragment.
-        AppState.currentTabId = AppState.currentContainerId = AppState.categoryTabId;
+        // onItemClick places the quotes fragment on this tab.
+        AppState.currentTab = AppState.TAB_CATEGORY;
         categoryListView = (ListView) rootView.findViewById(R.id.listView_category);
         // Created before the task starts because onPreExecute clears this list and doInBackground
         // appends to it.
@@ -123,14 +122,14 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        quoteFragment = new CategoryQuotesFragment();
+        quoteFragment = new CategoryDetailFragment();
         args = new Bundle();
         // The position indexes categories in the order the adapter received them, so the id and
         // name come from the same row.
         args.putInt("cid", categories.get(position).getId());
         args.putString("cname", categories.get(position).getName());
         quoteFragment.setArguments(args);
-        mainActivity.showFragment(AppState.currentContainerId, quoteFragment, true);
+        mainActivity.showFragment(AppState.currentTab, quoteFragment, true);
 
         //Click counter cycles from 0 to 5
         if(clickCount==5)
@@ -155,7 +154,7 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
                      .setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         // The counter is shared app state and is incremented before logging, so each view creation
         // logs a new value.
-        Log.e("cat_list_click", String.valueOf(++AppState.logCounter));
+        Log.e("cat_list_click", String.valueOf(++AppState.clickCount));
         //Initialier views
         initViews();
 

@@ -18,15 +18,15 @@ import ui.lists.FavoriteQuotesAdapter;
 import app.search.MainFragment;
 import com.galsarex.quotebook.R;
 import database.QuoteDbHelper;
-import models.FavoriteQuote;
-import utils.AppState;
+import model.FavoriteQuote;
+import util.AppState;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists favourite quotes. Tapping one opens QuoteDetailFragment with the whole favourites list and
+ * Lists favourite quotes. Tapping one opens QuoteDetailFragment2 with the whole favourites list and
  * the tapped index, so the detail view can move through the list.
  */
 public class FavoriteListFragment extends MainFragment implements AdapterView.OnItemClickListener
@@ -37,7 +37,7 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
     private Cursor cursor;
     private ArrayList<FavoriteQuote> favorites;
     private FavoriteQuotesAdapter adapter;
-    private QuoteDetailFragment quoteFragment;
+    private QuoteDetailFragment2 quoteFragment;
     private Bundle args;
 
     public String quoteId;
@@ -126,8 +126,8 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            mainActivity.titleView.setText("Favorite Quotes");
-            mainActivity.headerImageView.setImageResource(R.drawable.unpressed_favoriteheader);
+            mainActivity.toolbarTitle.setText("Favorite Quotes");
+            mainActivity.titleIcon.setImageResource(R.drawable.unpressed_favoriteheader);
             adapter = new FavoriteQuotesAdapter(mainActivity, favorites);
             recyclerView.setAdapter(adapter);
             // The click listener can only be attached once the adapter exists, so refresh() has to
@@ -141,7 +141,7 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
     }
 
     private void initViews() {
-        AppState.currentTabId = AppState.currentContainerId = AppState.favoriteTabId;
+        AppState.currentTab = AppState.TAB_FAVORITE;
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_favorite);
         recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity));
         favorites = new ArrayList<FavoriteQuote>();
@@ -149,7 +149,7 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        quoteFragment = new QuoteDetailFragment();
+        quoteFragment = new QuoteDetailFragment2();
         quoteFragment.quoteList = new ArrayList<>();
         Log.e("arr", favoriteMaps.toString());
         // Replaces the empty list set just above. current_index is the tapped position within this
@@ -165,7 +165,7 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
 
 
         quoteFragment.setArguments(args);
-        mainActivity.showFragment(AppState.currentContainerId, quoteFragment, true);
+        mainActivity.showFragment(AppState.currentTab, quoteFragment, true);
 
         //Click counter cycles from 0 to 5
         if(clickCount==5)
@@ -186,7 +186,7 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
                      .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getActivity().getWindow()
                      .setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-        Log.e("fav_list_click", String.valueOf(++AppState.logCounter));
+        Log.e("fav_list_click", String.valueOf(++AppState.clickCount));
         initViews();
 
 

@@ -19,9 +19,9 @@ public class QuoteDetailFragment extends Fragment {
     TextView authorNameText, quoteText, categoryText;
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        t();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class QuoteDetailFragment extends Fragment {
         quoteText = (TextView) single_quote.findViewById(R.id.text_main_quote);
         categoryText = (TextView) single_quote.findViewById(R.id.quote_category);
 
-        Bundle args = t();
+        Bundle args = getArguments();
 
         args.getInt("quote_id");
         // These variables are named crosswise. cat_name holds the "au_name" value, shown after "~

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.search.MainFragment;
@@ -25,7 +25,7 @@ import app.search.MainFragment;
 import com.bumptech.glide.Glide;
 import com.galsarex.quotebook.R;
 
-import data.QuoteDbHelper;
+import database.QuoteDbHelper;
 import images.ImageRequestOptions;
 import util.AppState;
 import util.Prefs;
@@ -66,22 +66,22 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
         rootView = inflater.inflate(R.layout.quote_detail_screen, container, false);
         // Clearing only the light-status-bar bit with & ~ keeps the other visibility flags, so the
         // status icons are drawn light over primaryColor.
-        o().getWindow().setStatusBarColor(P().getColor(R.color.primaryColor));
-        o().getWindow().getDecorView().setSystemUiVisibility(o().getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        ++AppState.openCount;
+        getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.primaryColor));
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(getActivity().getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        ++AppState.clickCount;
         // "status" is the only shared record of whether the current quote is a favourite; the
         // tasks below read and write it and the star icon follows it.
         Prefs.putString(mainActivity, "status", "zero");
 
-        progressDialog = new ProgressDialog(v(), R.style.AppCompatAlertDialogStyle);
+        progressDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
         progressDialog.setMessage("Loading...");
 
-        quoteId = t().getInt("qid");
-        author = t().getString("aname");
-        quote = t().getString("quote");
-        categoryName = t().getString("cat_name");
-        favouriteStatus = t().getString("status_fav");
-        startIndex = t().getInt("current_index");
+        quoteId = getArguments().getInt("qid");
+        author = getArguments().getString("aname");
+        quote = getArguments().getString("quote");
+        categoryName = getArguments().getString("cat_name");
+        favouriteStatus = getArguments().getString("status_fav");
+        startIndex = getArguments().getInt("current_index");
         quoteText = quote;
         authorName = author;
 
@@ -120,24 +120,24 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
         // "J_R_Smith". A null author yields "null".
         String imageAvailableName = String.valueOf(author).trim().replace(" ", "_").replace(".","");
         Glide
-                .with(v())
+                .with(getContext())
                 .load(Uri.parse("http://images.example/quotebook/AuthorDetailImage/" + imageAvailableName + ".jpg"))
                 .apply(imageTarget)
                 .into(headerImage);
 
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(final int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             // The position indexes pagerAdapter.items, so this callback switches the header, share
             // text and favourite state to that entry.
             @Override
-            public void c(final int position) {
+            public void onPageSelected(final int position) {
                 Log.e("index_position", String.valueOf(position));
 
                 HashMap<String, String> values = new HashMap<>();
@@ -154,7 +154,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
 
                 String imageAvailableName = String.valueOf(authorName).trim().replace(" ", "_").replace(".","");
                 Glide
-                        .with(v())
+                        .with(getContext())
                         .load(Uri.parse("http://images.example/quotebook/AuthorDetailImage/" + imageAvailableName + ".jpg"))
                         .apply(imageTarget)
                         .into(headerImage);
@@ -193,7 +193,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
      * Builds one QuoteDetailFragment per entry of items; items must be set before setAdapter
      * because getCount reads its size.
      */
-    class QuotePagerAdapter extends u_2 {
+    class QuotePagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<HashMap<String, String>> items;
 
         public QuotePagerAdapter(FragmentManager fm) {
@@ -233,7 +233,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
             bundle.putString("cat_name", cat_name);
             bundle.putString("quote", quote_str);
 
-            fragment.A1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -384,7 +384,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
                 Log.e("zero onclick", Prefs.getString(mainActivity, "status", ""));
                 // When a favourite is removed while on the favourites tab, this screen is popped
                 // from that tab.
-                if (AppState.currentTab.equals(AppState.favouritesTab)) {
+                if (AppState.currentTab.equals(AppState.TAB_FAVORITE)) {
                     mainActivity.popFragment(AppState.currentTab);
                 }
             }

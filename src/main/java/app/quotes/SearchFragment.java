@@ -74,7 +74,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
 
     TextView dayQuoteView, dayAuthorView, dayCatNameView, noResultView;
 
-    QuoteDetailFragment detailFragment;
+    QuoteDetailFragment2 detailFragment;
     FragmentTransaction transaction;
     Bundle args;
     private ScrollView scrollView;
@@ -113,7 +113,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
         try {
             // If the constructor throws, the exception is only printed and dbHelper keeps whatever
             // value it had before.
-            dbHelper = new QuoteDbHelper(o());
+            dbHelper = new QuoteDbHelper(getActivity());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -169,7 +169,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
 
         // Assign adapter to RecyclerView
         quoteAdapter = null;
-        quoteAdapter = new SearchResultsAdapter(o(), quotes);
+        quoteAdapter = new SearchResultsAdapter(getActivity(), quotes);
 
         quoteAdapter.setOnQuoteClickListener(SearchFragment.this);
         recyclerView.setAdapter(quoteAdapter);
@@ -181,7 +181,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
 
 
 
-            gridAdapter = new QuoteArrayAdapter(o(), R.layout.search_list_item, quotes);
+            gridAdapter = new QuoteArrayAdapter(getActivity(), R.layout.search_list_item, quotes);
             gridView.setAdapter(gridAdapter);
 
 
@@ -197,7 +197,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
                                                  int scrollState) {
                     // Any change of scroll state, including the start of a fling, hides the
                     // keyboard.
-                    hideKeyboard(o(), searchEdit.getWindowToken());
+                    hideKeyboard(getActivity(), searchEdit.getWindowToken());
 
                 }
 
@@ -258,7 +258,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
                 // Only the Done action hides the keyboard. Returning false also lets the default
                 // editor handling run.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    hideKeyboard(o(), searchEdit.getWindowToken());
+                    hideKeyboard(getActivity(), searchEdit.getWindowToken());
                     isSubmitted = true;
                 }
                 isSubmitted = false;
@@ -290,7 +290,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
                                     quotes.clear();
 
                                     try {
-                                        dbHelper = new QuoteDbHelper(o());
+                                        dbHelper = new QuoteDbHelper(getActivity());
                                     } catch (IOException db_ie) {
                                         db_ie.printStackTrace();
                                     }
@@ -364,7 +364,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
 
                                     // A new adapter is built for each search instead of updating
                                     // the old one.
-                                    gridAdapter = new QuoteArrayAdapter(o(), R.layout.search_list_item, quotes);
+                                    gridAdapter = new QuoteArrayAdapter(getActivity(), R.layout.search_list_item, quotes);
                                     gridView.setAdapter(gridAdapter);
 
 
@@ -377,7 +377,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
                                     gridView.setOnScrollListener(new AbsListView.OnScrollListener() {
                                         public void onScrollStateChanged(AbsListView view,
                                                                          int scrollState) {
-                                            hideKeyboard(o(), searchEdit.getWindowToken());
+                                            hideKeyboard(getActivity(), searchEdit.getWindowToken());
 
                                         }
 
@@ -405,8 +405,8 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
         searchButton = (ImageView) rootView.findViewById(R.id.button_search);
         gridView = (GridView) rootView.findViewById(R.id.listview_1);
         //Default title and header image
-        mainActivity.titleText.setText("Quote's Book");
-        mainActivity.headerIcon.setImageResource(R.drawable.unpressed_quotesheader);
+        mainActivity.toolbarTitle.setText("Quote's Book");
+        mainActivity.titleIcon.setImageResource(R.drawable.unpressed_quotesheader);
 
         // Must exist before loadQuotes, which clears and fills it.
         quotes = new ArrayList<>();
@@ -452,13 +452,13 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
         switch (view.getId()) {
             case R.id.LinThumb:
 
-                hideKeyboard(o(), searchEdit.getWindowToken());
-                detailFragment = new QuoteDetailFragment();
-                detailFragment.quoteText = new ArrayList<>();
+                hideKeyboard(getActivity(), searchEdit.getWindowToken());
+                detailFragment = new QuoteDetailFragment2();
+                detailFragment.quoteList = new ArrayList<>();
                 Log.e("searcharray", String.valueOf(searchResultMaps.toString()));
                 // The detail page gets the whole result list plus current_index, so the position
                 // must match the order of searchResultMaps.
-                detailFragment.quoteText = searchResultMaps;
+                detailFragment.quoteList = searchResultMaps;
                 args = new Bundle();
                 args.putInt("aid", quotes.get(position).getAuthorId());
                 args.putString("aname", quotes.get(position).getAuthorName());
@@ -468,9 +468,9 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
                 transaction = mainActivity.getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
                 args.putInt("current_index", position);
-                detailFragment.A1(args);
-                mainActivity.replaceFragment(AppState.currentPage, detailFragment, true);
-                AppState.detailState = 1;
+                detailFragment.setArguments(args);
+                mainActivity.showFragment(AppState.currentTab, detailFragment, true);
+                AppState.searchOpen = 1;
                 // pageCounter cycles 0, 1, 2, 3, 4, 5, then back to 0, which is one wrap every six
                 // openings.
                 if (pageCounter == 5) {
@@ -489,11 +489,11 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // Does the same as onQuoteClick, for clicks on the grid view.
-        hideKeyboard(o(), searchEdit.getWindowToken());
-        detailFragment = new QuoteDetailFragment();
-        detailFragment.quoteText = new ArrayList<>();
+        hideKeyboard(getActivity(), searchEdit.getWindowToken());
+        detailFragment = new QuoteDetailFragment2();
+        detailFragment.quoteList = new ArrayList<>();
         Log.e("searcharray", String.valueOf(searchResultMaps.toString()));
-        detailFragment.quoteText = searchResultMaps;
+        detailFragment.quoteList = searchResultMaps;
         args = new Bundle();
         args.putInt("aid", quotes.get(position).getAuthorId());
         args.putString("aname", quotes.get(position).getAuthorName());
@@ -503,14 +503,14 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
         transaction = mainActivity.getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         args.putInt("current_index", position);
-        detailFragment.A1(args);
-        mainActivity.replaceFragment(AppState.currentPage, detailFragment, true);
+        detailFragment.setArguments(args);
+        mainActivity.showFragment(AppState.currentTab, detailFragment, true);
         if (pageCounter == 5) {
             pageCounter = 0;
         } else {
             pageCounter++;
         }
-        AppState.detailState = 1;
+        AppState.searchOpen = 1;
     }
 
     @Override
@@ -519,19 +519,19 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
         rootView = inflater.inflate(R.layout.fragment_search, container, false);
 
         // Light status bar mode draws the status bar icons dark.
-        o().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        o().getWindow().setStatusBarColor(P().getColor(R.color.colorPrimary));
+        getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         // Counts every creation of this view, not only taps on a search control.
-        AppState.searchClickCount++;
-        Log.e("search_click", String.valueOf(AppState.searchClickCount));
+        AppState.clickCount++;
+        Log.e("search_click", String.valueOf(AppState.clickCount));
 
-        // The chained assignment sets both currentPage and previousPage to the search page.
-        AppState.previousPage = AppState.currentPage = AppState.searchPage;
+        // The chained assignment sets both currentTab and previousScreen to the home tab.
+        AppState.previousScreen = AppState.currentTab = AppState.TAB_HOME;
         // setupViews also runs the first loadQuotes, so results are loaded before the view is
         // returned.
         setupViews();
-        loadingDialog = new ProgressDialog(v());
+        loadingDialog = new ProgressDialog(getContext());
         loadingDialog.setMessage("Loading...");
         loadingDialog.setCancelable(false);
         return rootView;
@@ -543,8 +543,8 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
     }
 
     @Override
-    public void z0() {
+    public void onDestroyView() {
 
-        super.z0();
+        super.onDestroyView();
     }
 }

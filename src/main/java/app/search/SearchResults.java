@@ -8,9 +8,9 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Vector;
 
-import app.database.QuoteDbHelper;
+import database.QuoteDbHelper;
 import app.model.Author;
-import app.prefs.Prefs;
+import util.Prefs;
 
 public class SearchResults {
 

@@ -2,7 +2,7 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import app.key.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Singleton key that adds nothing to the digest, so it leaves a disk cache key unchanged.

@@ -2,9 +2,9 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import app.stream.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import app.key.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Equality and hash follow the wrapped object, but the digest uses its toString, so unequal

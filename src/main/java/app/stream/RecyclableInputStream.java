@@ -4,12 +4,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Pooled wrapper that delegates to a source stream. It records the last IOException from read or
  * skip, so getException can report it after the exception is rethrown.
  */
 public final class RecyclableInputStream extends InputStream {
-    private static final Queue<RecyclableInputStream> POOL = Pools.createQueue(0);
+    private static final Queue<RecyclableInputStream> POOL = Util.createQueue(0);
     private IOException exception;
     private InputStream    stream;
 

@@ -51,7 +51,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
     @Override
     public void onBindViewHolder(CategoryDetailAdapter.CategoryDetailViewHolder holder, int position) {
         // The author text gets a "~ " prefix.
-        holder.authorView.setText("~ " + quotes.get(position).getAuthor());
+        holder.authorView.setText("~ " + quotes.get(position).getAuthorName());
         holder.quoteView.setText(quotes.get(position).getQuote());
         // Numbering is one-based, so position 0 shows "1".
         holder.indexView.setText(String.valueOf(position + 1));

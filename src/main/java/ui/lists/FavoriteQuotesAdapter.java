@@ -49,7 +49,7 @@ public class FavoriteQuotesAdapter extends RecyclerView.Adapter<FavoriteQuotesAd
     public void onBindViewHolder(FavoriteQuotesAdapter.FavoriteViewHolder holder, int position) {
         holder.quoteView.setText(quotes.get(position).getQuote());
         // The author gets a " ~" prefix, so an author X shows as " ~X".
-        holder.authorView.setText(" ~" + quotes.get(position).getAuthor());
+        holder.authorView.setText(" ~" + quotes.get(position).getAuthorName());
     }
 
     /**

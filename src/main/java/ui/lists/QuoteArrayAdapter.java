@@ -59,9 +59,9 @@ public class QuoteArrayAdapter extends ArrayAdapter<Author> {
        // Any exception while filling the row is swallowed, so a recycled row keeps the text it
        // already had.
        try {
-            viewHolder.categoryView.setText("#" + quotes.get(position).getCategory());
+            viewHolder.categoryView.setText("#" + quotes.get(position).getCategoryName());
             viewHolder.quoteView.setText(quotes.get(position).getQuote());
-            viewHolder.authorView.setText("~ " + quotes.get(position).getAuthor());
+            viewHolder.authorView.setText("~ " + quotes.get(position).getAuthorName());
 
         }catch(Exception ignored){}
         return rowView;

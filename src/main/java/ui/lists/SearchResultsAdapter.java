@@ -87,9 +87,9 @@ public void filter(String charText)
                 }
             }
         });
-        holder.categoryView.setText("#" + quotes.get(position).getCategory());
+        holder.categoryView.setText("#" + quotes.get(position).getCategoryName());
         holder.quoteView.setText(quotes.get(position).getQuote());
-        holder.authorView.setText("~ " + quotes.get(position).getAuthor());
+        holder.authorView.setText("~ " + quotes.get(position).getAuthorName());
         int color=0;
         // The tint cycles through seven colors by position, so position 9 gets list_color3. The
         // default branch is never hit for a nonnegative position.

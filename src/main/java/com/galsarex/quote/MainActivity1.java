@@ -132,7 +132,7 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
         AppState.tabStacks.put(AppState.TAB_CATEGORY, new Stack<Fragment>());
         AppState.tabStacks.put(AppState.TAB_HOME, new Stack<Fragment>());
         AppState.tabStacks.put(AppState.TAB_FAVORITE, new Stack<Fragment>());
-        showFragment(AppState.TAB_AUTHOR, new SearchFragment(), true);
+        showFragment(AppState.TAB_HOME, new SearchFragment(), true);
         authorButton.setOnClickListener(this);
         categoryButton.setOnClickListener(this);
         homeButton.setOnClickListener(this);
@@ -153,9 +153,9 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
         // Read below the top before popping, since the pop removes the current fragment.
         Fragment fragment = AppState.tabStacks.get(currentTab).elementAt(AppState.tabStacks.get(currentTab).size() - 2);
         AppState.tabStacks.get(currentTab).pop();
-        FragmentTransaction menager = x().l();
-        menager.n(R.id.frame_container, fragment);
-        menager.g();
+        FragmentTransaction menager = getSupportFragmentManager().beginTransaction();
+        menager.replace(R.id.frame_container, fragment);
+        menager.commit();
     }
 
     /**
@@ -169,9 +169,9 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
         if (shouldAdd) {
             AppState.tabStacks.get(currentTabName).push(fragment);
         }
-        FragmentTransaction ft = x().l();
-        ft.n(R.id.frame_container, fragment);
-        ft.g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.frame_container, fragment);
+        ft.commit();
     }
 
     /**
@@ -210,7 +210,7 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
             };
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog);
-            builder.f("Are you sure, You want to exit?").i("Yes", exitListener).g("No", exitListener).l();
+            builder.setMessage("Are you sure, You want to exit?").setPositiveButton("Yes", exitListener).setNegativeButton("No", exitListener).show();
             return;
         }
 
@@ -231,7 +231,7 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         Log.e("mainactivity_click", String.valueOf(AppState.clickCount));
         // Tracked on every tab click, before the interstitial is shown.
-        Prefs.trackEvent(this , "add_click",String.valueOf(AppState.clickCount));
+        Prefs.putString(this , "add_click",String.valueOf(AppState.clickCount));
 
         switch (view.getId()) {
             case R.id.imageButton_1:
@@ -241,10 +241,10 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onAdClosed() {
 
-                        authorButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.pressed_author));
-                        categoryButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_category));
-                        homeButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_home));
-                        favoriteButton.setImageDrawable(ContextCompat.d(MainActivity1.this,R.drawable.unpressed_favorite));
+                        authorButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.pressed_author));
+                        categoryButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_category));
+                        homeButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_home));
+                        favoriteButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this,R.drawable.unpressed_favorite));
                         // Clears the stack named by AppState.currentTab, then pushes the new root
                         // onto the author stack; currentTab is not changed here.
                         AppState.tabStacks.get(AppState.currentTab).clear();
@@ -263,10 +263,10 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
                 AdsHelper.showInterstitial(this, new AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        authorButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_author));
-                        categoryButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.pressed_category));
-                        homeButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_home));
-                        favoriteButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_favorite));
+                        authorButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_author));
+                        categoryButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.pressed_category));
+                        homeButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_home));
+                        favoriteButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_favorite));
                         AppState.tabStacks.get(AppState.currentTab).clear();
                         showFragment(AppState.TAB_CATEGORY, new CategoryListFragment(), true);
                         toolbar.setVisibility(View.VISIBLE);
@@ -282,10 +282,10 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
                 AdsHelper.showInterstitial(this, new AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        authorButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_author));
-                        categoryButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_category));
-                        homeButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.pressed_home));
-                        favoriteButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_favorite));
+                        authorButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_author));
+                        categoryButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_category));
+                        homeButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.pressed_home));
+                        favoriteButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_favorite));
                         AppState.tabStacks.get(AppState.currentTab).clear();
                         showFragment(AppState.TAB_HOME, new SearchFragment(), true);
                         toolbar.setVisibility(View.VISIBLE);
@@ -301,10 +301,10 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
                 AdsHelper.showInterstitial(this, new AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        authorButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_author));
-                        categoryButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_category));
-                        homeButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.unpressed_home));
-                        favoriteButton.setImageDrawable(ContextCompat.d(MainActivity1.this, R.drawable.pressed_favorite));
+                        authorButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_author));
+                        categoryButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_category));
+                        homeButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.unpressed_home));
+                        favoriteButton.setImageDrawable(ContextCompat.getDrawable(MainActivity1.this, R.drawable.pressed_favorite));
                         AppState.tabStacks.get(AppState.currentTab).clear();
                         showFragment(AppState.TAB_FAVORITE, new FavoriteListFragment(), true);
                         toolbar.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
         super.onWindowFocusChanged(hasFocus);
         // Runs each time the window regains focus, e.g. after a dialog or interstitial closes.
         if (hasFocus) {
-            Prefs.logState(this,"windowchanged",true);
+            Prefs.putBoolean(this,"windowchanged",true);
             Log.e("enter" , "enter");
         }
     }

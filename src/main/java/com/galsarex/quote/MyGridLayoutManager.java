@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class MyGridLayoutManager extends GridLayoutManager
 {
-    private int[] measuredSize;
+    private int[] measuredSize = new int[2];
 
     @Override
-    public boolean s0()
+    public boolean supportsPredictiveItemAnimations()
     {
         return false;
     }
@@ -32,11 +32,11 @@ public class MyGridLayoutManager extends GridLayoutManager
         int height = 0;
 
 
-        for (int i = 0; i < Y(); i++)
+        for (int i = 0; i < getItemCount(); i++)
         {
             // Example, vertical: three items 100 px tall with 4 px top and bottom margins give
             // height 3 × 108 = 324.
-            if (p2() == GridLayoutManager.HORIZONTAL)
+            if (getOrientation() == GridLayoutManager.HORIZONTAL)
         {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), heightSpec, measuredSize);
 
@@ -69,7 +69,7 @@ public class MyGridLayoutManager extends GridLayoutManager
             height = heightSize;
         }
 
-        B1(width, height);
+        setMeasuredDimension(width, height);
     }
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
@@ -77,7 +77,7 @@ public class MyGridLayoutManager extends GridLayoutManager
     {
         // Each child is bound and measured, then recycled so the view returns to the recycler
         // pool.
-        View view = recycler.p(position);
+        View view = recycler.getViewForPosition(position);
         recycler.bindViewToPosition(view, position);
         if (view != null)
         {
@@ -86,9 +86,9 @@ public class MyGridLayoutManager extends GridLayoutManager
             // The sum passed as padding is taken out of the parent spec before the child's own
             // layout size is applied.
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                    e0() + f0(), p.width);
+                    getPaddingLeft() + getPaddingRight(), p.width);
             int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                    g0() + d0(), p.height);
+                    getPaddingTop() + getPaddingBottom(), p.height);
             view.measure(childWidthSpec, childHeightSpec);
 
             // Margins are added after measuring, so the totals include them.
@@ -102,6 +102,6 @@ public class MyGridLayoutManager extends GridLayoutManager
 
     protected MyGridLayoutManager()
     {
-        super(null, 0);
+        super(null, 1);
     }
 }

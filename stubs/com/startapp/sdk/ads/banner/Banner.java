@@ -1,0 +1,14 @@
+/* Stand-in for the StartApp ads SDK, which no package registry serves: it has no ad server. */
+package com.startapp.sdk.ads.banner;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner view that never gets an ad: it reports the failure to its listener at once. */
+public class Banner extends View {
+
+    public Banner(Context context, BannerListener listener) {
+        super(context);
+        listener.onFailedToReceiveAd(this);
+    }
+}
