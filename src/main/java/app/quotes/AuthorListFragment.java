@@ -109,6 +109,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
     private Vector<Author> buildIndexedList(Vector<Author> list) {
         Vector<Author> mapped = new Vector<>();
         String prevLetter = null;
+        sectionStarts.clear();
         for (int i = 0; i < list.size(); i++) {
             Author may = list.elementAt(i);
             // Every name must be non-empty, or substring throws.
@@ -226,6 +227,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
         }
 
         sideIndexLayout.removeAllViews();
+        sectionLabels.clear();
         String[] names = new String[authors.size()];
         Iterator<Author> iter = authors.iterator();
         int index = 0;
