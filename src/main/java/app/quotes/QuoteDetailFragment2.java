@@ -208,9 +208,6 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
         @Override
         public Fragment getItem(final int position) {
 
-            // Each new page starts as not favourite until the lookup task writes "status".
-            Prefs.putString(mainActivity, "status", "zero");
-
             Fragment fragment = new QuoteDetailFragment();
             Bundle bundle = new Bundle();
             // Page numbers are 1-based, e.g. position 0 of 12 items gives current_page 1 and
