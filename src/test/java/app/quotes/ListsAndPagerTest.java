@@ -126,9 +126,12 @@ public class ListsAndPagerTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(next + "\n~" + nextAuthor.substring(2), share.getStringExtra(Intent.EXTRA_TEXT));
 
-        // a star on another tab stays put; the back image goes back to the category's quotes
+        // un-starring on another tab keeps the pager; the back image goes back to the category's quotes
+        pager.setCurrentItem(0);
+        Host.idle();
         Host.click(main.findViewById(R.id.image_button_favorite));
         assertTrue(Screens.shown(main) instanceof QuoteDetailFragment2);
+        assertEquals(R.drawable.favorite_empty, star(main));
         Host.click(main.findViewById(R.id.ImgDetailBack));
         assertTrue(Screens.shown(main) instanceof CategoryDetailFragment);
     }

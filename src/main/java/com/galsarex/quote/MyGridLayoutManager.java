@@ -15,7 +15,7 @@ public class MyGridLayoutManager extends GridLayoutManager
     private int[] measuredSize = new int[2];
 
     @Override
-    public boolean supportsPredictiveItemAnimations()
+    public boolean isAutoMeasureEnabled()
     {
         return false;
     }

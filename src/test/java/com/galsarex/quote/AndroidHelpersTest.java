@@ -52,10 +52,6 @@ public class AndroidHelpersTest {
 
     private static RecyclerView grid(int orientation) {
         MyGridLayoutManager manager = new MyGridLayoutManager() {
-            @Override
-            public boolean isAutoMeasureEnabled() {
-                return false;
-            }
         };
         manager.setOrientation(orientation);
         RecyclerView recycler = new RecyclerView(RuntimeEnvironment.getApplication());
