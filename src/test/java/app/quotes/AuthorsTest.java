@@ -39,7 +39,7 @@ public class AuthorsTest {
     }
 
     private static String name(View row) {
-        return ((TextView) row.findViewById(R.id.text_1)).getText().toString();
+        return Screens.text(row, R.id.text_1);
     }
 
     private static void touch(View view, int action, float y) {
@@ -56,19 +56,19 @@ public class AuthorsTest {
         assertEquals(22, ((ListView) authors.getView().findViewById(R.id.booksLV)).getCount());
 
         View heading = row(authors, 0);
-        assertEquals("A", ((TextView) heading.findViewById(R.id.headingTV)).getText().toString());
+        assertEquals("A", Screens.text(heading, R.id.headingTV));
         assertEquals(View.VISIBLE, heading.findViewById(R.id.headingLL).getVisibility());
         assertEquals(View.GONE, heading.findViewById(R.id.nameLL).getVisibility());
 
         View einstein = row(authors, 1);
         assertEquals("Albert Einstein", name(einstein));
-        assertEquals("Scientist", ((TextView) einstein.findViewById(R.id.text_2)).getText().toString());
-        assertEquals("3", ((TextView) einstein.findViewById(R.id.text_3)).getText().toString());
+        assertEquals("Scientist", Screens.text(einstein, R.id.text_2));
+        assertEquals("3", Screens.text(einstein, R.id.text_3));
         ImageView thumb = einstein.findViewById(R.id.image_1);
         Host.idle();
         assertEquals(R.drawable.default_author, shadowOf(thumb.getDrawable()).getCreatedFromResId());
         assertEquals("Aristotle", name(row(authors, 2)));
-        assertEquals("B", ((TextView) row(authors, 3).findViewById(R.id.headingTV)).getText().toString());
+        assertEquals("B", Screens.text(row(authors, 3), R.id.headingTV));
 
         // the fifth letter of the index (L) lands on its heading row
         View index = authors.getView().findViewById(R.id.sideIndex);
@@ -78,7 +78,7 @@ public class AuthorsTest {
         touch(index, MotionEvent.ACTION_DOWN, y);
         assertEquals("L", bubble.getText().toString());
         ListView list = authors.getView().findViewById(R.id.booksLV);
-        assertEquals("L", ((TextView) row(authors, 9).findViewById(R.id.headingTV)).getText().toString());
+        assertEquals("L", Screens.text(row(authors, 9), R.id.headingTV));
         assertEquals(9, list.getSelectedItemPosition());
         touch(index, MotionEvent.ACTION_UP, y);
         assertEquals("", bubble.getText().toString());
@@ -101,7 +101,7 @@ public class AuthorsTest {
         // the index now holds only M, and it lands on M's heading
         View index = authors.getView().findViewById(R.id.sideIndex);
         touch(index, MotionEvent.ACTION_DOWN, 1);
-        assertEquals("M", ((TextView) authors.getView().findViewById(R.id.selectedIndex)).getText().toString());
+        assertEquals("M", Screens.text(authors, R.id.selectedIndex));
         assertEquals(0, list.getSelectedItemPosition());
 
         search.setText("zz");
@@ -120,8 +120,8 @@ public class AuthorsTest {
         RecyclerView list = quotes.getView().findViewById(R.id.recyclerView_author_quotes);
         assertEquals(3, list.getAdapter().getItemCount());
         View second = list.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("2", ((TextView) second.findViewById(R.id.text_quote_index)).getText().toString());
-        String quote = ((TextView) second.findViewById(R.id.text_quote)).getText().toString();
+        assertEquals("2", Screens.text(second, R.id.text_quote_index));
+        String quote = Screens.text(second, R.id.text_quote);
 
         Host.click(second);
         assertTrue(Screens.shown(main) instanceof QuoteDetailFragment2);

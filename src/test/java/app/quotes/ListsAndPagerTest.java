@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,10 +27,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ListsAndPagerTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int star(MainActivity1 main) {
         return shadowOf(((ImageButton) main.findViewById(R.id.image_button_favorite)).getDrawable())
                 .getCreatedFromResId();
@@ -42,7 +37,7 @@ public class ListsAndPagerTest {
         Host.click(main.findViewById(R.id.imageButton_2));
         ListView list = Screens.shown(main).getView().findViewById(R.id.listView_category);
         for (int i = 0; i < list.getCount(); i++) {
-            if (text(list.getAdapter().getView(i, null, list), R.id.text_cat_name).equals(name)) {
+            if (Screens.text(list.getAdapter().getView(i, null, list), R.id.text_cat_name).equals(name)) {
                 list.performItemClick(null, i, 0);
             }
         }
@@ -58,7 +53,7 @@ public class ListsAndPagerTest {
         Map<String, String> counts = new HashMap<>();
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            counts.put(text(row, R.id.text_cat_name), text(row, R.id.text_cat_count));
+            counts.put(Screens.text(row, R.id.text_cat_name), Screens.text(row, R.id.text_cat_count));
         }
         assertEquals(Map.of("Life", "9", "Wisdom", "7", "Love", "6", "Friendship", "6", "Success", "6"), counts);
 
@@ -67,12 +62,13 @@ public class ListsAndPagerTest {
         assertEquals("Friendship", Host.text(main, R.id.toolbar_title));
         assertEquals(6, quotes.getAdapter().getItemCount());
         View second = quotes.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("2", text(second, R.id.text_cat_quote_index));
-        assertTrue(text(second, R.id.text_author_head).startsWith("~ "));
+        assertEquals("2", Screens.text(second, R.id.text_cat_quote_index));
+        assertTrue(Screens.text(second, R.id.text_author_head).startsWith("~ "));
 
         Host.click(second);
         assertTrue(Screens.shown(main) instanceof QuoteDetailFragment2);
-        assertEquals(text(second, R.id.text_author_head) + "|" + text(second, R.id.text_cat_quote) + "|#Friendship",
+        assertEquals(Screens.text(second, R.id.text_author_head) + "|"
+                + Screens.text(second, R.id.text_cat_quote) + "|#Friendship",
                 Screens.page(main));
     }
 
@@ -80,8 +76,8 @@ public class ListsAndPagerTest {
     public void starAddsToFavouritesAndUnstarThereGoesBack() {
         MainActivity1 main = Host.start();
         View first = openCategory(main, "Love").findViewHolderForAdapterPosition(0).itemView;
-        String quote = text(first, R.id.text_cat_quote);
-        String author = text(first, R.id.text_author_head).substring(2);
+        String quote = Screens.text(first, R.id.text_cat_quote);
+        String author = Screens.text(first, R.id.text_author_head).substring(2);
         Host.click(first);
         assertEquals(R.drawable.favorite_empty, star(main));
         Host.click(main.findViewById(R.id.image_button_favorite));
@@ -92,8 +88,8 @@ public class ListsAndPagerTest {
         RecyclerView favourites = Screens.shown(main).getView().findViewById(R.id.recyclerView_favorite);
         assertEquals(1, favourites.getAdapter().getItemCount());
         View row = favourites.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(quote, text(row, R.id.text_favorite_quote));
-        assertEquals(" ~" + author, text(row, R.id.text_favorite_author_name));
+        assertEquals(quote, Screens.text(row, R.id.text_favorite_quote));
+        assertEquals(" ~" + author, Screens.text(row, R.id.text_favorite_author_name));
 
         Host.click(row);
         assertTrue(Screens.shown(main) instanceof QuoteDetailFragment2);
@@ -108,8 +104,8 @@ public class ListsAndPagerTest {
     public void swipeMovesStarAndShareToTheNextQuote() {
         MainActivity1 main = Host.start();
         RecyclerView quotes = openCategory(main, "Success");
-        String next = text(quotes.findViewHolderForAdapterPosition(1).itemView, R.id.text_cat_quote);
-        String nextAuthor = text(quotes.findViewHolderForAdapterPosition(1).itemView, R.id.text_author_head);
+        String next = Screens.text(quotes.findViewHolderForAdapterPosition(1).itemView, R.id.text_cat_quote);
+        String nextAuthor = Screens.text(quotes.findViewHolderForAdapterPosition(1).itemView, R.id.text_author_head);
         Host.click(quotes.findViewHolderForAdapterPosition(0).itemView);
         Host.click(main.findViewById(R.id.image_button_favorite));
         assertEquals(R.drawable.filled_star, star(main));
