@@ -94,14 +94,18 @@ public class AdsHelper {
 	
 	// Runs the callback right away when no interstitial is ready.
 	public static void showInterstitial(final Context context, final AdCallback callback) {
-		// Every ending path (hidden, not displayed, clicked) loads a new interstitial before
-		// calling back, so a later show can find one ready.
+		// Each ending path (hidden, not displayed, clicked) loads a new interstitial before
+		// calling back, once per show, so a later show can find one ready.
 		if (interstitialAd!=null && interstitialAd.isReady()) {
 		interstitialAd.showAd(new AdDisplayListener() {
+			// A clicked ad is hidden afterwards too; only the first of the two reloads and calls back.
+			private boolean closed;
 			
 			@Override
 			public void adHidden(Ad ad) {
 				Log.d("adHidden","adHidden");
+				if (closed) return;
+				closed = true;
 				AdsHelper.loadInterstitial(context);
 				callback.onAdClosed();
 			}
@@ -120,6 +124,8 @@ public class AdsHelper {
 			
 			@Override
 			public void adClicked(Ad ad) {
+				if (closed) return;
+				closed = true;
 				AdsHelper.loadInterstitial(context);
 				callback.onAdClosed();
 			}

@@ -195,6 +195,8 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
     };
 
     public void scrollToSection() {
+        // A search with no match leaves no section to go to.
+        if (sectionStarts.isEmpty()) return;
         // Pixels per section. With an index height of 1295 and 20 sections this is 50, so scrollY
         // 175 picks section 3.
         double percent = (sideIndexHeight - 295) / (double) sectionCount;
@@ -205,7 +207,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
         else if (approxPosition >= sectionStarts.size()) {
             approxPosition = sectionStarts.size() - 1;
         }
-        selectedIndexText.setText(sectionLabels.get(approxPosition));
+        selectedIndexText.setText(sections.get(approxPosition)[0].toString());
         selectedIndexText.setTextColor(getResources().getColor(R.color.colorPrimary));
         selectedIndexText.setTextSize(12);
         // Turns a source-list index into a row index by adding one for each heading before it.
@@ -267,8 +269,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
             currentItem.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            // sectionLabels gets one entry per label actually shown. scrollToSection reads from
-            // it.
+            // sectionLabels gets one entry per label actually shown.
             sectionLabels.add(label);
             sideIndexLayout.addView(currentItem);
             sectionIndex += sectionStep;
@@ -370,6 +371,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                 searchEditText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        searchNames.clear();
                         for (int i = 0; i < AppState.authors.size(); i++) {
                             searchNames.add(AppState.authors.get(i).getName());
                         }
@@ -391,8 +393,10 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 quotesFragment = new AuthorQuotesFragment();
                 args = new Bundle();
-                args.putInt("aid", AppState.authors.get(position).getId());
-                args.putString("aname", AppState.authors.get(position).getName());
+                // position counts the heading rows, so the author is read from the list shown
+                Author author = (Author) parent.getItemAtPosition(position);
+                args.putInt("aid", author.getId());
+                args.putString("aname", author.getName());
                 quotesFragment.setArguments(args);
                 mainActivity.showFragment(AppState.currentTab, quotesFragment, true);
                 // clickCount cycles through 0 to 5 and then wraps to 0.

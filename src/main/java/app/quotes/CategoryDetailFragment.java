@@ -46,6 +46,7 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
     public String authorName, quoteText, quoteId, categoryText;
     ProgressDialog progressDialog;
     int itemIndex = 0;
+    private LoadQuotesTask loadTask;
     /**
      * Static, so every instance shares it. It is rebuilt on each load and handed to the detail
      * screen by reference.
@@ -81,7 +82,8 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
         categoryItems = new ArrayList<>();
         mainActivity.toolbarTitle.setText(categoryName);
 
-        new LoadQuotesTask().execute();
+        loadTask = new LoadQuotesTask();
+        loadTask.execute();
     }
 
     public void bindClickListener() {
@@ -118,9 +120,8 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        new LoadQuotesTask();
-        if (new LoadQuotesTask().getStatus() == AsyncTask.Status.RUNNING) {
-            new LoadQuotesTask().cancel(true);
+        if (loadTask.getStatus() == AsyncTask.Status.RUNNING) {
+            loadTask.cancel(true);
         }
     }
 

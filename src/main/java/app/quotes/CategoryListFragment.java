@@ -43,12 +43,13 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
 
     int clickCount = 0;
 
+    private LoadCategoriesTask loadTask;
+
     @Override public void onDestroyView()
     {
         super.onDestroyView();
-        new LoadCategoriesTask();
-        if(new LoadCategoriesTask().getStatus().equals(AsyncTask.Status.RUNNING)) {
-            new LoadCategoriesTask().cancel(true);
+        if(loadTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
+            loadTask.cancel(true);
         }
     }
 
@@ -89,6 +90,9 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
                             cursor.getInt(2)));
                 }
             }
+            cursor.close();
+            database.close();
+            dbHelper.close();
             return null;
         }
 
@@ -115,7 +119,8 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
         // Created before the task starts because onPreExecute clears this list and doInBackground
         // appends to it.
         categories = new ArrayList<Category>();
-        new LoadCategoriesTask().execute();
+        loadTask = new LoadCategoriesTask();
+        loadTask.execute();
         categoryListView.setOnItemClickListener(this);
     }
 

@@ -45,6 +45,7 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
     public String categoryName;
     public String quoteText;
     int clickCount = 0;
+    private LoadFavoritesTask loadTask;
     View rootView;
     ProgressDialog progressDialog;
 
@@ -57,9 +58,8 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
     @Override public void onDestroyView()
     {
         super.onDestroyView();
-        new LoadFavoritesTask();
-        if(new LoadFavoritesTask().getStatus().equals(AsyncTask.Status.RUNNING)) {
-            new LoadFavoritesTask().cancel(true);
+        if(loadTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
+            loadTask.cancel(true);
         }
     }
 
@@ -145,7 +145,8 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_favorite);
         recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity));
         favorites = new ArrayList<FavoriteQuote>();
-        new LoadFavoritesTask().execute();
+        loadTask = new LoadFavoritesTask();
+        loadTask.execute();
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -286,7 +286,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
                                 // searches, and the second returns.
                                 if (AppState.searchCompleted) return;
 
-                                if ((searchEdit.getText().toString() != null) && (searchEdit.getText().toString() != "")) {
+                                if ((searchEdit.getText().toString() != null) && !searchEdit.getText().toString().isEmpty()) {
                                     quotes.clear();
 
                                     try {

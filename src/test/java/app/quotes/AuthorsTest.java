@@ -107,6 +107,7 @@ public class AuthorsTest {
         search.setText("zz");
         Host.idle();
         assertEquals(0, ((ListView) authors.getView().findViewById(R.id.booksLV)).getCount());
+        touch(index, MotionEvent.ACTION_DOWN, 1);
     }
 
     @Test
@@ -133,5 +134,11 @@ public class AuthorsTest {
         main.onBackPressed();
         Host.idle();
         assertTrue(Screens.shown(main) instanceof AuthorListFragment);
+
+        // a tap beside the name reaches the list, which opens that row's author
+        ListView rows = Screens.shown(main).getView().findViewById(R.id.booksLV);
+        rows.performItemClick(null, 1, 1);
+        Host.idle();
+        assertEquals("Albert Einstein", Host.text(main, R.id.toolbar_title));
     }
 }

@@ -82,6 +82,12 @@ public class HomeTest {
         Host.idle();
         assertEquals(0, grid.getCount());
         assertEquals(View.VISIBLE, noResult.getVisibility());
+
+        // a cleared field searches nothing
+        search.setText("");
+        Host.idle();
+        assertEquals(0, grid.getCount());
+        assertEquals(View.VISIBLE, noResult.getVisibility());
     }
 
     @Test

@@ -25,6 +25,8 @@ public class LauncherActivity extends Activity {
 
     Activity nextActivity;
 
+    Handler h;
+
 
     Runnable launchTask = new Runnable() {
         @Override
@@ -51,11 +53,18 @@ public class LauncherActivity extends Activity {
         // Kept so the background task can use this activity as the Intent context.
         nextActivity = this;
 
-        Handler h=new Handler();
+        h=new Handler();
         h.removeCallbacks(launchTask);
         // Keeps the splash visible at least 2 seconds before database work starts.
         h.postDelayed(launchTask, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed within its two seconds opens nothing.
+        h.removeCallbacks(launchTask);
     }
 
 

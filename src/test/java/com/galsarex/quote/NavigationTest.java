@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -58,11 +59,15 @@ public class NavigationTest {
 
     @Test
     public void splashPreparesTheDatabaseAndOpensHome() {
-        LauncherActivity splash = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ActivityController<LauncherActivity> closed = Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity splash = closed.get();
         assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertFalse(splash.getDatabasePath(QuoteDbHelper.DB_NAME).exists());
+        // this splash is closed within its two seconds, and opens nothing
+        closed.pause().stop().destroy();
 
         MainActivity1 main = Host.start();
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(main.getDatabasePath(QuoteDbHelper.DB_NAME).exists());
         assertTrue(shown(main) instanceof SearchFragment);
         assertEquals(1, AppState.tabStacks.get(AppState.TAB_HOME).size());
