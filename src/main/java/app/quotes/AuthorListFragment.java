@@ -30,6 +30,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galsarex.quotebook.R;
 import com.galsarex.utils.CircleImageView;
 
@@ -40,13 +41,11 @@ import java.util.List;
 import java.util.Vector;
 
 import database.QuoteDbHelper;
-import images.ImageRequestOptions;
 import app.model.Author;
 import app.search.MainFragment;
 import app.search.SearchResults;
 import util.AppState;
 import util.Prefs;
-import app.util.ImagePlaceholders;
 
 /**
  * Alphabetical author list with a letter index down the side. Touching or dragging the index jumps
@@ -426,13 +425,13 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
 
         private Activity activity;
         private Vector<Author> authors;
-        private ImageRequestOptions imageOptions;
+        private RequestOptions imageOptions;
 
         public AuthorAdapter(Activity mainActivity, Vector<Author> authors) {
             activity = mainActivity;
             this.authors = authors;
-            imageOptions = new ImageRequestOptions();
-            imageOptions.applyDefaults().setPlaceholder(ImagePlaceholders.DEFAULT);
+            imageOptions = new RequestOptions();
+            imageOptions.centerCrop().placeholder(R.drawable.default_author);
         }
 
         @Override

@@ -23,10 +23,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.search.MainFragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.galsarex.quotebook.R;
 
 import database.QuoteDbHelper;
-import images.ImageRequestOptions;
 import util.AppState;
 import util.Prefs;
 
@@ -58,7 +58,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
     private int startIndex;
     private int quoteId;
     private String author = "", quote = "", categoryName = "";
-    private ImageRequestOptions imageTarget;
+    private RequestOptions imageOptions;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
             }
         });
 
-        imageTarget = new ImageRequestOptions();
+        imageOptions = new RequestOptions();
 
         // Image file name from the author, e.g. " J. R. Smith" becomes "J._R._Smith" and then
         // "J_R_Smith". A null author yields "null".
@@ -122,7 +122,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
         Glide
                 .with(getContext())
                 .load(Uri.parse("http://images.example/quotebook/AuthorDetailImage/" + imageAvailableName + ".jpg"))
-                .apply(imageTarget)
+                .apply(imageOptions)
                 .into(headerImage);
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -156,7 +156,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
                 Glide
                         .with(getContext())
                         .load(Uri.parse("http://images.example/quotebook/AuthorDetailImage/" + imageAvailableName + ".jpg"))
-                        .apply(imageTarget)
+                        .apply(imageOptions)
                         .into(headerImage);
 
                 // Counts 0 to 10 and then wraps, e.g. 9, 10, 0, 1.
