@@ -110,27 +110,27 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
         String prevLetter = null;
         sectionStarts.clear();
         for (int i = 0; i < list.size(); i++) {
-            Author may = list.elementAt(i);
+            Author author = list.elementAt(i);
             // Every name must be non-empty, or substring throws.
-            String ch = may.getName().substring(0, 1);
+            String ch = author.getName().substring(0, 1);
             ch = ch.toLowerCase();
             // equalsIgnoreCase(null) is false, so the first author always opens a section.
             if (!ch.equalsIgnoreCase(prevLetter)) {
                 prevLetter = ch;
                 // A heading entry reuses the author's fields but its name is one upper-case
                 // letter. The adapter treats any one-character name as a heading.
-                mapped.add(new Author(may.getId(),
+                mapped.add(new Author(author.getId(),
                         prevLetter.toUpperCase(),
-                        may.getProfession(),
-                        may.getQuoteCount(),
-                        may.getImageName()
+                        author.getProfession(),
+                        author.getQuoteCount(),
+                        author.getImageName()
                 ));
                 // This records the index in the source list, not in the list with headings. For
                 // "Abe", "Amy", "Bo" it records 0 and 2, while the headings sit at 0 and 3.
                 // scrollToSection adds the section number to close that gap.
                 sectionStarts.add(i);
             }
-            mapped.add(may);
+            mapped.add(author);
         }
         return mapped;
     }
@@ -198,8 +198,8 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
         if (sectionStarts.isEmpty()) return;
         // Pixels per section. With an index height of 1295 and 20 sections this is 50, so scrollY
         // 175 picks section 3.
-        double percent = (sideIndexHeight - 295) / (double) sectionCount;
-        int approxPosition = (int) (scrollY / percent);
+        double pixelsPerSection = (sideIndexHeight - 295) / (double) sectionCount;
+        int approxPosition = (int) (scrollY / pixelsPerSection);
         // Clamp to a valid index into sectionStarts.
         if (approxPosition < 0)
             approxPosition = 0;
@@ -488,10 +488,10 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                         // Builds the thumbnail file name from the author name. Spaces become
                         // underscores and dots are dropped, so "J. R. Smith" gives
                         // "J_R_Smith.jpg".
-                        String introUrl = String.valueOf(author.getName()).trim().replace(" ","_").replace(".","");
+                        String thumbName = String.valueOf(author.getName()).trim().replace(" ","_").replace(".","");
                         Glide.with(getContext())
                                 .load(Uri.parse("http://media.example/quotebook/" +
-                                        "AuthorThumb/" + introUrl + ".jpg"))
+                                        "AuthorThumb/" + thumbName + ".jpg"))
                                 .apply(imageOptions)
                                 .into(holder.authorImage);
                     }

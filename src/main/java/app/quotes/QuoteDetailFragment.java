@@ -35,19 +35,17 @@ public class QuoteDetailFragment extends Fragment {
         Bundle args = getArguments();
 
         args.getInt("quote_id");
-        // These variables are named crosswise. cat_name holds the "au_name" value, shown after "~
-        // ", and a_name holds the "cat_name" value, shown after "#".
-        String cat_name = args.getString("au_name");
-        String a_name = args.getString("cat_name");
-        String q_title = args.getString("quote");
+        String authorName = args.getString("au_name");
+        String categoryName = args.getString("cat_name");
+        String quote = args.getString("quote");
         args.getInt("total_pages");
 
-        Log.e("title", "title" + cat_name);
-        Log.e("img_url_string", "img_url_string" + q_title);
+        Log.e("title", "title" + authorName);
+        Log.e("img_url_string", "img_url_string" + quote);
 
-        authorNameText.setText("~ " + cat_name);
-        quoteText.setText(q_title);
-        categoryText.setText("#" + a_name);
+        authorNameText.setText("~ " + authorName);
+        quoteText.setText(quote);
+        categoryText.setText("#" + categoryName);
 
         return single_quote;
     }

@@ -446,7 +446,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
 
 
     @Override
-    public void onQuoteClick(int position, View view, String param, boolean isFavSelected) {
+    public void onQuoteClick(int position, View view, String text, boolean isSearch) {
         // Only a click on the R.id.LinThumb view opens the detail page. Clicks on other views are
         // ignored.
         switch (view.getId()) {

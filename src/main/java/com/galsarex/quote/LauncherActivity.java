@@ -23,9 +23,9 @@ public class LauncherActivity extends Activity {
 
     private QuoteDbHelper database;
 
-    Activity nextActivity;
+    Activity activity;
 
-    Handler h;
+    Handler handler;
 
 
     Runnable launchTask = new Runnable() {
@@ -51,12 +51,12 @@ public class LauncherActivity extends Activity {
         setContentView(R.layout.launcher_layout);
 
         // Kept so the background task can use this activity as the Intent context.
-        nextActivity = this;
+        activity = this;
 
-        h=new Handler();
-        h.removeCallbacks(launchTask);
+        handler=new Handler();
+        handler.removeCallbacks(launchTask);
         // Keeps the splash visible at least 2 seconds before database work starts.
-        h.postDelayed(launchTask, 2000);
+        handler.postDelayed(launchTask, 2000);
 
     }
 
@@ -64,7 +64,7 @@ public class LauncherActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // A splash closed within its two seconds opens nothing.
-        h.removeCallbacks(launchTask);
+        handler.removeCallbacks(launchTask);
     }
 
 
@@ -102,7 +102,7 @@ public class LauncherActivity extends Activity {
 
             System.gc();
 
-            startActivity(new Intent(nextActivity ,MainActivity1.class));
+            startActivity(new Intent(activity ,MainActivity1.class));
 
             // Finishing removes the splash, so Back from the main screen does not return to it.
             finish();

@@ -153,9 +153,9 @@ public class MainActivity1 extends AppCompatActivity implements View.OnClickList
         // Read below the top before popping, since the pop removes the current fragment.
         Fragment fragment = AppState.tabStacks.get(currentTab).elementAt(AppState.tabStacks.get(currentTab).size() - 2);
         AppState.tabStacks.get(currentTab).pop();
-        FragmentTransaction menager = getSupportFragmentManager().beginTransaction();
-        menager.replace(R.id.frame_container, fragment);
-        menager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_container, fragment);
+        transaction.commit();
     }
 
     /**
