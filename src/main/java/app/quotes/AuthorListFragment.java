@@ -163,8 +163,8 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
      * the adapter and the side index.
      */
     private void setupViews() {
-        listView = (ListView) rootView.findViewById(R.id.booksLV);
-        selectedIndexText = (TextView) rootView.findViewById(R.id.selectedIndex);
+        listView = rootView.findViewById(R.id.booksLV);
+        selectedIndexText = rootView.findViewById(R.id.selectedIndex);
 
         authors = SearchResults.loadResults(mainActivity);
         Vector<Author> indexedAuthors = buildIndexedList(authors);
@@ -175,7 +175,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
         listView.setAdapter(adapter);
         fitListHeight(listView);
 
-        sideIndexLayout = (LinearLayout) rootView.findViewById(R.id.sideIndex);
+        sideIndexLayout = rootView.findViewById(R.id.sideIndex);
         // The no-op click listener makes the layout clickable. Its onTouchEvent then consumes
         // ACTION_DOWN, so the touch listener keeps getting MOVE and UP events even though it
         // returns false.
@@ -329,7 +329,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
         Log.e("gen_author_click", String.valueOf(++AppState.clickCount));
         AppState.currentTab=AppState.previousScreen=AppState.TAB_AUTHOR;
 
-        searchEditText = (AutoCompleteTextView) rootView.findViewById(R.id.et_search);
+        searchEditText = rootView.findViewById(R.id.et_search);
         // Suggestions start after two typed characters.
         searchEditText.setThreshold(2);
 
@@ -337,7 +337,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
 
-        searchButton = (ImageView) rootView.findViewById(R.id.button_search);
+        searchButton = rootView.findViewById(R.id.button_search);
 
         Prefs.putBoolean(mainActivity,"search_click",false);
         mainActivity.toolbarTitle.setText("Author");
@@ -454,16 +454,16 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
             View view = activity.getLayoutInflater().inflate(R.layout.general_list_item, null);
             ViewHolder holder = new ViewHolder();
 
-            holder.headingLayout = (LinearLayout) view.findViewById(R.id.headingLL);
-            holder.itemLayout=(LinearLayout)view.findViewById(R.id.listitem_test);
-            holder.headingText = (TextView) view.findViewById(R.id.headingTV);
+            holder.headingLayout = view.findViewById(R.id.headingLL);
+            holder.itemLayout=view.findViewById(R.id.listitem_test);
+            holder.headingText = view.findViewById(R.id.headingTV);
 
-            holder.nameLayout = (LinearLayout) view.findViewById(R.id.nameLL);
-            holder.divider = (View) view.findViewById(R.id.view1);
+            holder.nameLayout = view.findViewById(R.id.nameLL);
+            holder.divider = view.findViewById(R.id.view1);
             holder.authorImage = view.findViewById(R.id.image_1);
-            holder.nameText = (TextView) view.findViewById(R.id.text_1);
-            holder.professionText = (TextView) view.findViewById(R.id.text_2);
-            holder.quoteCountText = (TextView) view.findViewById(R.id.text_3);
+            holder.nameText = view.findViewById(R.id.text_1);
+            holder.professionText = view.findViewById(R.id.text_2);
+            holder.quoteCountText = view.findViewById(R.id.text_3);
 
             view.setTag(holder);
 

@@ -76,7 +76,7 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
         categoryId = getArguments().getInt("cid");
         categoryName = getArguments().getString("cname");
         AppState.currentScreen = AppState.categoryDetailScreen;
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_category_detail);
+        recyclerView = rootView.findViewById(R.id.recyclerView_category_detail);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity);
         recyclerView.setLayoutManager(layoutManager);
         categoryItems = new ArrayList<>();

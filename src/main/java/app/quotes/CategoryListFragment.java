@@ -115,7 +115,7 @@ public class CategoryListFragment extends MainFragment implements AdapterView.On
     {
         // onItemClick places the quotes fragment on this tab.
         AppState.currentTab = AppState.TAB_CATEGORY;
-        categoryListView = (ListView) rootView.findViewById(R.id.listView_category);
+        categoryListView = rootView.findViewById(R.id.listView_category);
         // Created before the task starts because onPreExecute clears this list and doInBackground
         // appends to it.
         categories = new ArrayList<Category>();

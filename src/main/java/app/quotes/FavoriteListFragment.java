@@ -142,7 +142,7 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
 
     private void initViews() {
         AppState.currentTab = AppState.TAB_FAVORITE;
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_favorite);
+        recyclerView = rootView.findViewById(R.id.recyclerView_favorite);
         recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity));
         favorites = new ArrayList<FavoriteQuote>();
         loadTask = new LoadFavoritesTask();

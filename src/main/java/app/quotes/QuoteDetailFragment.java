@@ -28,9 +28,9 @@ public class QuoteDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
           View single_quote = inflater.inflate(R.layout.single_quote_items, container, false);
 
-        authorNameText = (TextView) single_quote.findViewById(R.id.text_head_author_name);
-        quoteText = (TextView) single_quote.findViewById(R.id.text_main_quote);
-        categoryText = (TextView) single_quote.findViewById(R.id.quote_category);
+        authorNameText = single_quote.findViewById(R.id.text_head_author_name);
+        quoteText = single_quote.findViewById(R.id.text_main_quote);
+        categoryText = single_quote.findViewById(R.id.quote_category);
 
         Bundle args = getArguments();
 

@@ -87,15 +87,15 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
 
         AppState.currentScreen = AppState.quoteDetailScreen;
 
-        favoriteButton = (ImageButton) rootView.findViewById(R.id.image_button_favorite);
-        shareButton = (ImageButton) rootView.findViewById(R.id.image_button_share);
-        backImage = (ImageView) rootView.findViewById(R.id.ImgDetailBack);
-        headerImage = (ImageView) rootView.findViewById(R.id.ImgDetailHader);
+        favoriteButton = rootView.findViewById(R.id.image_button_favorite);
+        shareButton = rootView.findViewById(R.id.image_button_share);
+        backImage = rootView.findViewById(R.id.ImgDetailBack);
+        headerImage = rootView.findViewById(R.id.ImgDetailHader);
 
         mainActivity.toolbar.setVisibility(View.GONE);
 
         FragmentManager fm = mainActivity.getSupportFragmentManager();
-        viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+        viewPager = rootView.findViewById(R.id.pager);
         pagerAdapter = new QuotePagerAdapter(fm);
 
         // The adapter gets its own list holding the same map entries, so later changes to

@@ -225,7 +225,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
      * runs, because it uses all of them.
      */
     private void setupViews() {
-         scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+         scrollView = rootView.findViewById(R.id.scrollView);
          scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
              @Override
              public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -241,17 +241,17 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
                  }
              }
          });
-        inputSearch=(EditText) rootView.findViewById(R.id.inputSearch);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleview);
+        inputSearch=rootView.findViewById(R.id.inputSearch);
+        recyclerView = rootView.findViewById(R.id.recycleview);
         // The results show in two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(mainActivity,2);
         recyclerView.setLayoutManager(layoutManager);
-        dayCatNameView = (TextView) rootView.findViewById(R.id.text_dayof_cat_name);
-        dayQuoteView = (TextView) rootView.findViewById(R.id.text_dayof_quote);
-        dayAuthorView = (TextView) rootView.findViewById(R.id.text_dayof_author_name);
-        noResultView = (TextView) rootView.findViewById(R.id.no_result);
+        dayCatNameView = rootView.findViewById(R.id.text_dayof_cat_name);
+        dayQuoteView = rootView.findViewById(R.id.text_dayof_quote);
+        dayAuthorView = rootView.findViewById(R.id.text_dayof_author_name);
+        noResultView = rootView.findViewById(R.id.no_result);
 
-        searchEdit = (EditText) rootView.findViewById(R.id.et_search);
+        searchEdit = rootView.findViewById(R.id.et_search);
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -402,8 +402,8 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
 
             }
         });
-        searchButton = (ImageView) rootView.findViewById(R.id.button_search);
-        gridView = (GridView) rootView.findViewById(R.id.listview_1);
+        searchButton = rootView.findViewById(R.id.button_search);
+        gridView = rootView.findViewById(R.id.listview_1);
         //Default title and header image
         mainActivity.toolbarTitle.setText("Quote's Book");
         mainActivity.titleIcon.setImageResource(R.drawable.unpressed_quotesheader);

@@ -88,8 +88,8 @@ public class AuthorQuotesAdapter extends RecyclerView.Adapter<AuthorQuotesAdapte
          */
         public AuthorQuoteViewHolder(View itemView , AuthorQuotesAdapter adapter) {
             super(itemView);
-            quoteView = (TextView) itemView.findViewById(R.id.text_quote);
-            indexView = (TextView) itemView.findViewById(R.id.text_quote_index);
+            quoteView = itemView.findViewById(R.id.text_quote);
+            indexView = itemView.findViewById(R.id.text_quote_index);
             this.adapter = adapter;
             itemView.setOnClickListener(this);
         }

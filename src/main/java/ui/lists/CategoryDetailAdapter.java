@@ -91,9 +91,9 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
          */
         public CategoryDetailViewHolder(View itemView , CategoryDetailAdapter adapter) {
             super(itemView);
-            authorView = (TextView) itemView.findViewById(R.id.text_author_head);
-            quoteView = (TextView) itemView.findViewById(R.id.text_cat_quote);
-            indexView = (TextView) itemView.findViewById(R.id.text_cat_quote_index);
+            authorView = itemView.findViewById(R.id.text_author_head);
+            quoteView = itemView.findViewById(R.id.text_cat_quote);
+            indexView = itemView.findViewById(R.id.text_cat_quote_index);
 
             this.adapter = adapter;
             itemView.setOnClickListener(this);

@@ -37,8 +37,8 @@ public class CategoryListAdapter extends BaseAdapter {
            // The null parent means the root element's layout params are not applied.
            rowView = inflater.inflate(R.layout.category_list_item, null);
            viewHolder = new CategoryViewHolder();
-           viewHolder.countView = (TextView) rowView.findViewById(R.id.text_cat_count);
-           viewHolder.nameView = (TextView) rowView.findViewById(R.id.text_cat_name);
+           viewHolder.countView = rowView.findViewById(R.id.text_cat_count);
+           viewHolder.nameView = rowView.findViewById(R.id.text_cat_name);
            rowView.setTag(viewHolder);
        }
        else

@@ -82,8 +82,8 @@ public class FavoriteQuotesAdapter extends RecyclerView.Adapter<FavoriteQuotesAd
 
         public FavoriteViewHolder(View itemView , FavoriteQuotesAdapter adapter) {
             super(itemView);
-            quoteView = (TextView) itemView.findViewById(R.id.text_favorite_quote);
-            authorView = (TextView) itemView.findViewById(R.id.text_favorite_author_name);
+            quoteView = itemView.findViewById(R.id.text_favorite_quote);
+            authorView = itemView.findViewById(R.id.text_favorite_author_name);
             this.adapter = adapter;
             itemView.setOnClickListener(this);
         }

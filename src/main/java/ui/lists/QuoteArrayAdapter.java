@@ -46,9 +46,9 @@ public class QuoteArrayAdapter extends ArrayAdapter<Author> {
            // The null parent means the root element's layout params are ignored.
            rowView = inflater.inflate(layoutResId, null);
            viewHolder = new QuoteViewHolder();
-           viewHolder.quoteView = (TextView) rowView.findViewById(R.id.text_search_quote);
-           viewHolder.authorView = (TextView) rowView.findViewById(R.id.text_search_author_name);
-           viewHolder.categoryView = (TextView) rowView.findViewById(R.id.text_search_cat_name);
+           viewHolder.quoteView = rowView.findViewById(R.id.text_search_quote);
+           viewHolder.authorView = rowView.findViewById(R.id.text_search_author_name);
+           viewHolder.categoryView = rowView.findViewById(R.id.text_search_cat_name);
            rowView.setTag(viewHolder);
        }
        else

@@ -143,9 +143,9 @@ public void filter(String charText)
 
         public SearchViewHolder(View itemView) {
             super(itemView);
-            quoteView = (TextView) itemView.findViewById(R.id.text_search_quote);
-            authorView = (TextView) itemView.findViewById(R.id.text_search_author_name);
-            categoryView = (TextView) itemView.findViewById(R.id.text_search_cat_name);
+            quoteView = itemView.findViewById(R.id.text_search_quote);
+            authorView = itemView.findViewById(R.id.text_search_author_name);
+            categoryView = itemView.findViewById(R.id.text_search_cat_name);
             container = itemView.findViewById(R.id.LinThumb);
             itemView.setOnClickListener(this);
         }
