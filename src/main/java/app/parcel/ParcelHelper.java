@@ -28,7 +28,7 @@ public class ParcelHelper {
 	 */
 	public static <T extends VersionedParcelable> T fromBundle(Bundle bundle, String key) {
 		try {
-			Bundle bundleField = (Bundle) bundle.getParcelable(key);
+			Bundle bundleField = bundle.getParcelable(key);
 			if (bundleField == null) {
 				return null;
 			} else {

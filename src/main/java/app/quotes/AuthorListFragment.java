@@ -500,7 +500,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                     holder.professionText.setText(String.valueOf(author.getProfession()));
                     holder.quoteCountText.setText(String.valueOf(author.getQuoteCount()));
 
-                    View parent = (LinearLayout) holder.nameText.getParent();
+                    View parent = (View) holder.nameText.getParent();
                     parent.setFocusable(true);
                     parent.setSelected(true);
                     parent.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,8 +59,7 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
         // colorPrimary.
         getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-        int count = ++AppState.clickCount;
-        Log.e("sub_category_click", String.valueOf(count));
+        Log.e("sub_category_click", String.valueOf(++AppState.clickCount));
 
         initViews();
         progressDialog = new ProgressDialog(getContext(), R.style.AppCompatAlertDialogStyle);
@@ -93,10 +91,9 @@ public class CategoryDetailFragment extends MainFragment implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> arg, View view, int position, long id) {
-        Fragment fragment = new QuoteDetailFragment2();
-        ((QuoteDetailFragment2)fragment).quoteList = new ArrayList<HashMap<String, String>>();
+        QuoteDetailFragment2 fragment = new QuoteDetailFragment2();
         Log.e("arr", quotesList.toString());
-        ((QuoteDetailFragment2)fragment).quoteList = quotesList;
+        fragment.quoteList = quotesList;
 
         detailBundle = new Bundle();
         // position indexes both categoryItems and quotesList. Both are filled in the same loop in

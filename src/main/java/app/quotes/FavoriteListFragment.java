@@ -151,10 +151,8 @@ public class FavoriteListFragment extends MainFragment implements AdapterView.On
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         quoteFragment = new QuoteDetailFragment2();
-        quoteFragment.quoteList = new ArrayList<>();
         Log.e("arr", favoriteMaps.toString());
-        // Replaces the empty list set just above. current_index is the tapped position within this
-        // shared list.
+        // current_index is the tapped position within this shared list.
         quoteFragment.quoteList = favoriteMaps;
         args = new Bundle();
         args.putString("aname", favorites.get(position).getAuthorName());

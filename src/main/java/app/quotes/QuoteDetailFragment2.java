@@ -101,7 +101,6 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
         // The adapter gets its own list holding the same map entries, so later changes to
         // quoteList do not change the pager's item count.
         pagerAdapter.items = new ArrayList<HashMap<String, String>>();
-        pagerAdapter.items.clear();
         pagerAdapter.items.addAll(quoteList);
 
         viewPager.setAdapter(pagerAdapter);
@@ -140,8 +139,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
             public void onPageSelected(final int position) {
                 Log.e("index_position", String.valueOf(position));
 
-                HashMap<String, String> values = new HashMap<>();
-                values = pagerAdapter.items.get(position);
+                HashMap<String, String> values = pagerAdapter.items.get(position);
 
                 String quoteId = values.get("quote_id");
                 // "pager_qid" must be written before the favourite task runs, because the task
@@ -173,9 +171,8 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
             }
         });
 
-        HashMap<String, String> values = new HashMap<>();
         // startIndex must be within 0..items.size()-1 or get throws IndexOutOfBoundsException.
-        values = pagerAdapter.items.get(startIndex);
+        HashMap<String, String> values = pagerAdapter.items.get(startIndex);
         String quoteId = values.get("quote_id");
         Prefs.putInt(mainActivity, "pager_qid", Integer.parseInt(quoteId));
 
@@ -214,8 +211,7 @@ public class QuoteDetailFragment2 extends MainFragment implements View.OnClickLi
             // total_pages 12.
             bundle.putInt("current_page", position + 1);
 
-            HashMap<String, String> values = new HashMap<>();
-            values = this.items.get(position);
+            HashMap<String, String> values = this.items.get(position);
 
             String quote_id = values.get("quote_id");
             String quote_author = values.get("au_name");

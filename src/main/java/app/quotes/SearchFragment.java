@@ -168,7 +168,6 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
         AppState.searchCompleted = true;
 
         // Assign adapter to RecyclerView
-        quoteAdapter = null;
         quoteAdapter = new SearchResultsAdapter(getActivity(), quotes);
 
         quoteAdapter.setOnQuoteClickListener(SearchFragment.this);
@@ -230,7 +229,7 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
              @Override
              public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                  // Grab the last child placed in the ScrollView, we need it to determinate the bottom position.
-                 View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+                 View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
                  // Calculate the scrolldiff
                  int diff = (view.getBottom() - (scrollView.getHeight() + scrollView.getScrollY()));
@@ -454,7 +453,6 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
 
                 hideKeyboard(getActivity(), searchEdit.getWindowToken());
                 detailFragment = new QuoteDetailFragment2();
-                detailFragment.quoteList = new ArrayList<>();
                 Log.e("searcharray", String.valueOf(searchResultMaps.toString()));
                 // The detail page gets the whole result list plus current_index, so the position
                 // must match the order of searchResultMaps.
@@ -491,7 +489,6 @@ public class SearchFragment extends MainFragment implements View.OnClickListener
         // Does the same as onQuoteClick, for clicks on the grid view.
         hideKeyboard(getActivity(), searchEdit.getWindowToken());
         detailFragment = new QuoteDetailFragment2();
-        detailFragment.quoteList = new ArrayList<>();
         Log.e("searcharray", String.valueOf(searchResultMaps.toString()));
         detailFragment.quoteList = searchResultMaps;
         args = new Bundle();

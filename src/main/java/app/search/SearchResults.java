@@ -28,7 +28,6 @@ public class SearchResults {
 				Log.e("enter search", "enter author");
 				c.moveToFirst();
 				if(c.getCount()!=0){
-					array=new Vector<Author>();
 					do{
 						Author a=new Author();
 						// Both queries are mapped by column position: 0 name, 1 count, 2
@@ -54,7 +53,6 @@ public class SearchResults {
 				Log.e("enter search", "enter search");
 				c.moveToFirst();
 				if(c.getCount()!=0){
-					array=new Vector<Author>();
 					do{
 						Author a=new Author();
 						a.setId(c.getInt(3));

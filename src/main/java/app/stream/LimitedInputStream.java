@@ -22,7 +22,7 @@ public class LimitedInputStream extends FilterInputStream {
     private void consume(long numBytes) {
         // -1 marks end of stream and consumes nothing.
         if(this.limit != Integer.MIN_VALUE && numBytes != -1L) {
-            this.limit = (int)((long)this.limit - numBytes);
+            this.limit = (int)(this.limit - numBytes);
         }
 
     }
@@ -35,7 +35,7 @@ public class LimitedInputStream extends FilterInputStream {
         if(this.limit == 0) {
             return -1L;
         } else {
-            return this.limit != Integer.MIN_VALUE && numBytes > (long)this.limit?(long)this.limit:numBytes;
+            return this.limit != Integer.MIN_VALUE && numBytes > this.limit?this.limit:numBytes;
         }
     }
 
@@ -79,12 +79,12 @@ public class LimitedInputStream extends FilterInputStream {
 
     @Override
     public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
-        int bound = (int)this.bound((long)byteCount);
+        int bound = (int)this.bound(byteCount);
         if(bound == -1) {
             return -1;
         } else {
             int returned = super.read(buffer, byteOffset, bound);
-            this.consume((long)returned);
+            this.consume(returned);
             return returned;
         }
     }

@@ -13,7 +13,7 @@ public class LruCache<T, Y> {
     public LruCache(long size) {
         // Access order is true, so get and put move an entry to the tail and iteration starts at
         // the least recently used entry.
-        this.map = new LinkedHashMap(100, 0.75F, true);
+        this.map = new LinkedHashMap<>(100, 0.75F, true);
         this.initialMaxSize = size;
         this.maxSize = size;
     }
@@ -28,17 +28,17 @@ public class LruCache<T, Y> {
         // An item at least as large as the whole cache is reported as evicted and not stored; any
         // existing entry for the key stays. Example with size 1 each: maxSize 1 stores nothing,
         // maxSize 3 holds three.
-        if((long)itemSize >= this.maxSize) {
+        if(itemSize >= this.maxSize) {
             this.onItemEvicted(key, item);
             return null;
         } else {
             if(item != null) {
-                this.currentSize += (long)itemSize;
+                this.currentSize += itemSize;
             }
 
             LruCache.Entry<Y> old = this.map.put(key, item != null?new LruCache.Entry<>(item, itemSize):null);
             if(old != null) {
-                this.currentSize -= (long)old.size;
+                this.currentSize -= old.size;
                 // Replacing an entry with an equal item does not report the old one as evicted.
                 if(!old.value.equals(item)) {
                     this.onItemEvicted(key, old.value);
@@ -55,7 +55,7 @@ public class LruCache<T, Y> {
         if(value == null) {
             return null;
         } else {
-            this.currentSize -= (long)value.size;
+            this.currentSize -= value.size;
             return value.value;
         }
     }
@@ -77,7 +77,7 @@ public class LruCache<T, Y> {
             Iterator<Map.Entry<T, LruCache.Entry<Y>>> eldest = this.map.entrySet().iterator();
             Map.Entry<T, LruCache.Entry<Y>> toRemove = eldest.next();
             LruCache.Entry<Y> value = toRemove.getValue();
-            this.currentSize -= (long)value.size;
+            this.currentSize -= value.size;
             T key = toRemove.getKey();
             eldest.remove();
             this.onItemEvicted(key, value.value);

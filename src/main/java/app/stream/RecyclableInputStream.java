@@ -20,10 +20,9 @@ public final class RecyclableInputStream extends InputStream {
      * release.
      */
     public static RecyclableInputStream obtain(InputStream source) {
-        Queue pool = POOL;
         RecyclableInputStream instance;
-        synchronized(pool) {
-            instance = (RecyclableInputStream)POOL.poll();
+        synchronized(POOL) {
+            instance = POOL.poll();
         }
 
         if(instance == null) {
@@ -36,8 +35,7 @@ public final class RecyclableInputStream extends InputStream {
 
     @Override
     public int available() throws IOException {
-        int value = this.stream.available();
-        return value;
+        return this.stream.available();
     }
 
     @Override
@@ -56,8 +54,7 @@ public final class RecyclableInputStream extends InputStream {
 
     @Override
     public boolean markSupported() {
-        boolean value = this.stream.markSupported();
-        return value;
+        return this.stream.markSupported();
     }
 
     @Override
@@ -121,8 +118,7 @@ public final class RecyclableInputStream extends InputStream {
     public void release() {
         this.exception = null;
         this.stream = null;
-        Queue pool = POOL;
-        synchronized(pool) {
+        synchronized(POOL) {
             POOL.offer(this);
         }
     }

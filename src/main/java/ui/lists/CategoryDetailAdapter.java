@@ -67,8 +67,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
 //return total number of view items in the list
     @Override
     public int getItemCount() {
-        int count = quotes.size();
-        return count;
+        return quotes.size();
     }
 //setting item click listener
 

@@ -63,8 +63,7 @@ public class FavoriteQuotesAdapter extends RecyclerView.Adapter<FavoriteQuotesAd
 //return total number of view items in the list
     @Override
     public int getItemCount() {
-        int count = quotes.size();
-        return count;
+        return quotes.size();
     }
 //setting item click listener
 

@@ -158,8 +158,7 @@ public void filter(String charText)
 
     @Override
     public int getItemCount() {
-        int count = quotes.size();
-        return count;
+        return quotes.size();
     }
 
     public void setOnQuoteClickListener(OnQuoteClickListener listener) {
