@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -474,7 +473,7 @@ public class AuthorListFragment extends MainFragment implements View.OnClickList
                     holder.headingLayout.setVisibility(View.VISIBLE);
                     holder.divider.setVisibility(View.GONE);
                     holder.headingText.setText(String.valueOf(author.getName()));
-                    holder.headingLayout.setBackgroundColor(Color.parseColor("#6e007f"));
+                    holder.headingLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 } else {
                     holder.divider.setVisibility(View.VISIBLE);
                     holder.nameLayout.setVisibility(View.VISIBLE);
